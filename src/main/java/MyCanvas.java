@@ -31,11 +31,10 @@ public class MyCanvas extends Canvas implements CommandListener
         g.setColor(0,0,0);
         // Each paint consumes six more characters and draws them in black at the top-left corner.
         g.drawString(textReader.getNextString(),0,0,Graphics.LEFT+Graphics.TOP);
-        // keep redrawing so the next piece of text is shown
-        this.repaint();
     }
 
-    public void keyPressed(int keyCode){}
+    // a key redraws the canvas, so the next piece of text is shown
+    public void keyPressed(int keyCode){this.repaint();}
 
     public void commandAction(Command cmd, Displayable displayable)
     {

@@ -5,6 +5,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -24,7 +25,7 @@ public class MainTest
         System.setProperty("user.home", Files.createTempDirectory("home").toString());
         File c = new File(System.getProperty("user.home"), ".microemulator/filesystem/c");
         c.mkdirs();
-        Files.write(new File(c, "notes.txt").toPath(), "Hello, world!".getBytes());
+        Files.write(new File(c, "notes.txt").toPath(), "Привет, мир!".getBytes("UTF-8"));
         Headless.main(new String[]{"--usesystemclassloader", "--impl", "org.microemu.cldc.file.FileSystem", "Main"});
         waitFor(new Callable<Boolean>() { public Boolean call() { return Main.link != null && Main.link.display.getCurrent() == Main.link.form; } });
     }
@@ -58,7 +59,11 @@ public class MainTest
         Main.link.textFieldPath.setString("file:///c/notes.txt");
         Main.link.choiceGroupColors.setSelectedIndex(1, true);
         Main.link.commandAction(Main.link.command, Main.link.form);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return Main.link.display.getCurrent() instanceof MyCanvas; } });
+        waitFor(new Callable<Boolean>() { public Boolean call() { return Main.link.display.getCurrent() instanceof MyCanvas && Main.link.myCanvas.textReader.stringPosition == 20; } });
+        Thread.sleep(500);
+        assertEquals(20, Main.link.myCanvas.textReader.stringPosition);
+        Main.link.myCanvas.keyPressed(Canvas.KEY_NUM0);
+        waitFor(new Callable<Boolean>() { public Boolean call() { return Main.link.myCanvas.textReader.stringPosition == 40; } });
 
         MyCanvas canvas = new MyCanvas(Main.link.textFieldPath.getString(), Main.link.choiceGroupColors.getSelectedIndex());
         int[] pixels = paint(canvas);
@@ -66,7 +71,8 @@ public class MainTest
         int black = 0;
         for(int y = 0; y < 10; y++) for(int x = 0; x < 30; x++) if((pixels[y * canvas.getWidth() + x] & 0xFFFFFF) == 0) black++;
         assertTrue(black > 0);
-        assertEquals(" world", canvas.textReader.getNextString());
+        assertEquals(", мир!", canvas.textReader.getNextString());
+        assertEquals("", canvas.textReader.getNextString());
     }
 
     @Test
